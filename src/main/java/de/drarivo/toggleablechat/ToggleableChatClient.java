@@ -6,6 +6,8 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.resources.Identifier;
@@ -42,6 +44,13 @@ public final class ToggleableChatClient implements ClientModInitializer {
 				if (client.gui.screen() == null) {
 					client.gui.setScreen(new ChatSettingsScreen(null));
 				}
+			}
+		});
+
+		// Draw the vanilla chat only while it is not hidden.
+		HudElementRegistry.replaceElement(VanillaHudElements.CHAT, chat -> (graphics, deltaTracker) -> {
+			if (!isChatHidden()) {
+				chat.extractRenderState(graphics, deltaTracker);
 			}
 		});
 

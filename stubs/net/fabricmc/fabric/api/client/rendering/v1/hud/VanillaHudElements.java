@@ -1,0 +1,8 @@
+package net.fabricmc.fabric.api.client.rendering.v1.hud;
+
+import net.minecraft.resources.Identifier;
+
+/** Stand-in for Fabric API's vanilla HUD element ids. */
+public final class VanillaHudElements {
+	public static final Identifier CHAT = Identifier.fromNamespaceAndPath("minecraft", "chat");
+}

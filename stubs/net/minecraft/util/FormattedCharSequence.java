@@ -1,0 +1,5 @@
+package net.minecraft.util;
+
+/** Stand-in for Minecraft's formatted text: one line. */
+public record FormattedCharSequence(String text) {
+}
