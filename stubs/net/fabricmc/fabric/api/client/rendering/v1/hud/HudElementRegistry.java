@@ -11,6 +11,6 @@ public final class HudElementRegistry {
 	public static final Map<Identifier, Function<HudElement, HudElement>> REPLACEMENTS = new HashMap<>();
 
 	public static void replaceElement(Identifier id, Function<HudElement, HudElement> replacer) {
-		REPLACEMENTS.merge(id, replacer, Function::andThen);
+		REPLACEMENTS.put(id, replacer);
 	}
 }
